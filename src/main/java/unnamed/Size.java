@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class Size {
+
+    final int width;
+
+    final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
