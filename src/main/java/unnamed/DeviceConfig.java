@@ -23,23 +23,22 @@ public final class DeviceConfig extends Canvas implements CommandListener {
     private final Display display;
 
     /** The soft keys' commands, each to the page's Command it stands for. */
-    private final Hashtable commands = new Hashtable();
+    final Hashtable commands = new Hashtable();
 
-    private final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command("OK",
+    final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command("OK",
             javax.microedition.lcdui.Command.OK, 1);
 
     private final javax.microedition.lcdui.Command cancel = new javax.microedition.lcdui.Command("Cancel",
             javax.microedition.lcdui.Command.CANCEL, 1);
 
-    private Page current;
+    Page current;
 
-    private Transition transition;
+    Transition transition;
 
     private TextArea editing;
 
     private DeviceConfig(Display display) {
         this.display = display;
-        setFullScreenMode(true);
         setCommandListener(this);
     }
 
@@ -72,17 +71,17 @@ public final class DeviceConfig extends Canvas implements CommandListener {
                 running.setUpScene();
                 transition = running;
             }
-        }
-        for (Enumeration e = commands.keys(); e.hasMoreElements();) {
-            removeCommand((javax.microedition.lcdui.Command) e.nextElement());
-        }
-        commands.clear();
-        for (int i = 0; i < page.getCommands().size(); i++) {
-            Command command = (Command) page.getCommands().elementAt(i);
-            javax.microedition.lcdui.Command softKey = new javax.microedition.lcdui.Command(command.label,
-                    javax.microedition.lcdui.Command.SCREEN, i + 1);
-            commands.put(softKey, command);
-            addCommand(softKey);
+            for (Enumeration e = commands.keys(); e.hasMoreElements();) {
+                removeCommand((javax.microedition.lcdui.Command) e.nextElement());
+            }
+            commands.clear();
+            for (int i = 0; i < page.getCommands().size(); i++) {
+                Command command = (Command) page.getCommands().elementAt(i);
+                javax.microedition.lcdui.Command softKey = new javax.microedition.lcdui.Command(command.label,
+                        javax.microedition.lcdui.Command.SCREEN, i + 1);
+                commands.put(softKey, command);
+                addCommand(softKey);
+            }
         }
         display.setCurrent(this);
         repaint();
@@ -156,8 +155,16 @@ public final class DeviceConfig extends Canvas implements CommandListener {
                 current.layout();
             }
             display.setCurrent(this);
-        } else if (commands.get(softKey) != null) {
-            current.commandChosen((Command) commands.get(softKey));
+        } else {
+            Command command;
+            Page page;
+            synchronized (this) {
+                command = (Command) commands.get(softKey);
+                page = current;
+            }
+            if (command != null) {
+                page.commandChosen(command);
+            }
         }
     }
 }

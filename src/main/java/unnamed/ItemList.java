@@ -36,7 +36,7 @@ public class ItemList extends Element {
         return Math.max(1, items.size());
     }
 
-    private Element row(int index) {
+    Element row(int index) {
         return items.isEmpty() ? factory.createBlankItem()
                 : factory.createItem(items.elementAt(index), index, index == selected);
     }

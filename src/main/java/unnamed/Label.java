@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Font;
  */
 public class Label extends Element {
 
-    private String text;
+    String text;
 
     private Bitmap image;
 

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Page extends Panel {
 
-    private final String title;
+    final String title;
 
     private final Vector commands = new Vector();
 
@@ -139,7 +139,7 @@ public class Page extends Panel {
         Graphics graphics = g.g;
         Element focused = focused(selectableItems());
         if (focused != null && !(focused instanceof ItemList)) {
-            graphics.setColor(getStyle().selectionColor);
+            graphics.setColor(getStyle().titleBgColor);
             graphics.drawRect(getX() + focused.getX(), getY() + contentTop() + focused.getY(),
                     focused.getWidth() - 1, focused.getHeight() - 1);
         }

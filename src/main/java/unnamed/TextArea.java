@@ -95,6 +95,7 @@ public class TextArea extends Element {
                     getY() + padding + i * font.getHeight());
         }
         if (editable) {
+            g.g.setColor(getStyle().fgColor);
             g.g.drawRect(getX(), getY(), getWidth() - 1, getHeight() - 1);
         }
     }
