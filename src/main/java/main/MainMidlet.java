@@ -1,5 +1,6 @@
 package main;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -173,15 +174,15 @@ public class MainMidlet extends MIDlet implements ActionListener {
         int status = connection.getResponseCode();
         if (status == HttpConnection.HTTP_OK) {
             responseStream = connection.openInputStream();
-            // Reads in chunks of up to 256 bytes; each chunk is decoded with the platform default
-            // encoding and appended.
+            // Reads in chunks of up to 256 bytes; the whole body is then decoded at once with the
+            // platform default encoding, so no character is split between chunks.
             byte[] data = new byte[256];
             int len = 0;
-            StringBuffer manifestoBuffer = new StringBuffer();
+            ByteArrayOutputStream manifestoBuffer = new ByteArrayOutputStream();
             while (-1 != (len = responseStream.read(data))) {
-                manifestoBuffer.append(new String(data, 0, len));
+                manifestoBuffer.write(data, 0, len);
             }
-            String manifesto = manifestoBuffer.toString();
+            String manifesto = new String(manifestoBuffer.toByteArray());
             // An empty body counts as a failure: the exception thrown here is caught below and
             // shows the error screen.
             if(manifesto.length() == 0){
@@ -197,6 +198,12 @@ public class MainMidlet extends MIDlet implements ActionListener {
             throw new IOException();
         }
         } catch (Exception e) {
+            // The connection, and the stream if one was opened, are closed on every failure too.
+            try {
+                connection.close();
+                responseStream.close();
+            } catch (Exception closeFailure) {
+            }
             errorScreen.show();
         }
     }
@@ -208,11 +215,11 @@ public class MainMidlet extends MIDlet implements ActionListener {
             responseStream = connection.openInputStream();
             byte[] data = new byte[256];
             int len = 0;
-            StringBuffer responseBuffer = new StringBuffer();
+            ByteArrayOutputStream responseBuffer = new ByteArrayOutputStream();
             while (-1 != (len = responseStream.read(data))) {
-                responseBuffer.append(new String(data, 0, len));
+                responseBuffer.write(data, 0, len);
             }
-            String response = responseBuffer.toString();
+            String response = new String(responseBuffer.toByteArray());
             if(response.length() == 0){
                 throw new StringIndexOutOfBoundsException();
             }
@@ -237,6 +244,12 @@ public class MainMidlet extends MIDlet implements ActionListener {
             throw new IOException();
         }
         } catch (Exception e) {
+            // The connection, and the stream if one was opened, are closed on every failure too.
+            try {
+                connection.close();
+                responseStream.close();
+            } catch (Exception closeFailure) {
+            }
             errorScreen.show();
         }
     }

@@ -237,16 +237,14 @@ public final class AnimatedImage extends IndexedImage implements Animation {
    }
 
    /**
-    * Returns null on the base frame; otherwise returns the vertical band of the frame at the
-    * current index.
+    * Returns null on the base frame; otherwise returns the vertical band of the frame being shown,
+    * frames[frameIndex - 1].
     */
    final FrameRegion currentRegion() {
       if (frameIndex == 0) {
          return null;
       } else {
-         int frameIndex = this.frameIndex;
-         if (frameIndex == frames.length)
-            frameIndex = 0;
+         int frameIndex = this.frameIndex - 1;
          return new FrameRegion(0, frames[frameIndex].startY, new Size(getWidth(), frames[frameIndex].endY - frames[frameIndex].startY));
       }
    }

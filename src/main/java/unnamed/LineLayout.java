@@ -89,7 +89,7 @@ public final class LineLayout extends Layout {
         for (int i = lineIndex; i < lastIndex; i++) {
             Element item = container.getItem(i);
             Margins margins = item.getMargins();
-            if (item.getHeight() + margins.getMargin(false, 1) + margins.getMargin(false, 3) < container.getHeight() - containerMarginSpace) {
+            if (item.getWidth() + margins.getMargin(false, 1) + margins.getMargin(false, 3) < container.getWidth() - containerMarginSpace) {
                 item.setX(item.getX() + left);
             }
             item.setY(top + item.getMargins().getMargin(false, 0));

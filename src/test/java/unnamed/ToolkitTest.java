@@ -92,6 +92,7 @@ public class ToolkitTest {
         Thread.sleep(100);
         assertTrue(image.advance());
         assertArrayEquals(new int[] {B, B, R, B}, painted(image, 2));
+        assertEquals(1, image.currentRegion().y);
         Thread.sleep(100);
         assertTrue(image.advance());
         assertArrayEquals(new int[] {R, R, R, B}, painted(image, 2));
