@@ -120,9 +120,8 @@ public class MainMidlet extends MIDlet implements ActionListener {
         // The whole start sequence is wrapped in a Throwable catch, so any failure, including the
         // listener wiring below, lands on the error screen.
         try {
-        byte status;
         // A nonzero status from NetworkCheck.check ends the app instead of showing the splash.
-        if ((status = NetworkCheck.check(this)) != 0) {
+        if (NetworkCheck.check(this) != 0) {
         notifyDestroyed();
         destroyApp(true);
         } else {

@@ -19,15 +19,15 @@ public final class MainScreen extends Page {
     
     Bitmap kenyaImage;
     
-    private Label headerLabel;
+    private Label biographyEntry;
     
-    private Label spacerLabelA;
+    private Label achievementsEntry;
     
-    private Label spacerLabelB;
+    private Label manifestoEntry;
     
-    private Label spacerLabelC;
+    private Label questionsEntry;
     
-    private Label footerLabel;
+    private Label aboutEntry;
     
     public MainScreen() {
         super("JORDAN DOE");
@@ -37,20 +37,20 @@ public final class MainScreen extends Page {
             // If the image fails to load, everything after it is skipped and tabList stays null.
             // startApp then fails when setting its listener and shows the error screen.
             kenyaImage = Bitmap.load("/kenya.png");
-            headerLabel = new Label();
-            spacerLabelA = new Label();
-            spacerLabelB = new Label();
-            spacerLabelC = new Label();
-            footerLabel = new Label();
+            biographyEntry = new Label();
+            achievementsEntry = new Label();
+            manifestoEntry = new Label();
+            questionsEntry = new Label();
+            aboutEntry = new Label();
             itemProvider = new MenuItemFactory();
             tabList = new ItemList();
             tabList.setItemFactory(itemProvider);
             // Five entries, matching the five indexes handled by MenuItemFactory and MenuListener.
-            tabList.add(headerLabel);
-            tabList.add(spacerLabelA);
-            tabList.add(spacerLabelB);
-            tabList.add(spacerLabelC);
-            tabList.add(footerLabel);
+            tabList.add(biographyEntry);
+            tabList.add(achievementsEntry);
+            tabList.add(manifestoEntry);
+            tabList.add(questionsEntry);
+            tabList.add(aboutEntry);
             setLayout(new BorderLayout());
             add("North", tabList);
             this.setTransition(Transition.slide(0, true, 200));

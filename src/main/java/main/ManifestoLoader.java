@@ -2,10 +2,10 @@ package main;
 
 final class ManifestoLoader implements Runnable {
 
-    private final MenuListener listen;
+    private final MenuListener menuListener;
 
-    ManifestoLoader(MenuListener main) {
-        this.listen = main;
+    ManifestoLoader(MenuListener menuListener) {
+        this.menuListener = menuListener;
     }
 
     /**
@@ -13,7 +13,7 @@ final class ManifestoLoader implements Runnable {
      * opened by the first.
      */
     public final void run() {
-        listen.getMidlet(listen).ConnectToDataBaseServer("http://www.appvendor.example/jordan_doe/jordan_manifesto.php");
-        listen.getMidlet(listen).readContentFromManifesto();
+        MenuListener.getMidlet(menuListener).ConnectToDataBaseServer("http://www.appvendor.example/jordan_doe/jordan_manifesto.php");
+        MenuListener.getMidlet(menuListener).readContentFromManifesto();
     }
 }

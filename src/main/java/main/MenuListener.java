@@ -31,5 +31,5 @@ final class MenuListener implements ActionListener {
     /**
      * Static accessor used by ManifestoLoader to reach the midlet.
      */
-    static MainMidlet getMidlet(MenuListener main) {return main.midlet;}
+    static MainMidlet getMidlet(MenuListener listener) {return listener.midlet;}
 }

@@ -19,7 +19,7 @@ final class ResetListener implements ActionListener {
             //clearing the input fields
             midlet.questionsScreen.phoneField.setText("");
             midlet.questionsScreen.emailField.setText("");
-            midlet.questionsScreen.questionField.setText((String) null);
+            midlet.questionsScreen.questionField.setText(null);
             // going back to the main screen for further use
             midlet.mainScreen.show();
         }

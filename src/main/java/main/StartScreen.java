@@ -20,7 +20,7 @@ public final class StartScreen extends Page {
 
     private Panel contentPanel;
     
-    private Panel menuPanel;
+    private Panel spacerPanel;
     
     /**
      * The splash page has three blank labels stacked at the top, with the images and version label
@@ -32,16 +32,16 @@ public final class StartScreen extends Page {
             startImage = Bitmap.load("/startscreen.jpg");
             indexImage = Bitmap.load("/index.jpeg");
             contentPanel = new Panel(new LineLayout());
-            menuPanel = new Panel(new StackLayout(2));
-            menuPanel.append(new Label("          "));
-            menuPanel.append(new Label("       "));
-            menuPanel.append(new Label("    "));
+            spacerPanel = new Panel(new StackLayout(2));
+            spacerPanel.append(new Label("          "));
+            spacerPanel.append(new Label("       "));
+            spacerPanel.append(new Label("    "));
             contentPanel.append(new Label(indexImage));
             contentPanel.append(new Label(startImage));
             contentPanel.append(new Label(indexImage));
             contentPanel.append(new Label("    Jordan Doe 1.0"));
             setLayout(new BorderLayout());
-            add("North", menuPanel);
+            add("North", spacerPanel);
             add("Center", contentPanel);
             this.setTransition(Transition.delay(300));
         }catch(IOException ioE) {

@@ -10,10 +10,9 @@ final class StartupChecker implements Runnable {
     
     public final void run() {
         try {
-        byte status;
         // The main screen is shown for any status except 1. On 1, nothing changes and the current
         // screen stays up.
-        if ((status = NetworkCheck.checkSilently()) != 1) {
+        if (NetworkCheck.checkSilently() != 1) {
             //show the main page
             midlet.mainScreen.show();
         }
