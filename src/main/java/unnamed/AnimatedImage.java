@@ -78,10 +78,10 @@ public final class AnimatedImage extends IndexedImage implements Animation {
                blob.readFully(row);
 
                Integer indexInt = new Integer(index);
-               int rowTracker;
-               if ((rowTracker = rowIndexes.indexOf(indexInt)) >= 0) {
-                  rowIndexes.removeElementAt(rowTracker);
-                  rows.removeElementAt(rowTracker);
+               int position = rowIndexes.indexOf(indexInt);
+               if (position >= 0) {
+                  rowIndexes.removeElementAt(position);
+                  rows.removeElementAt(position);
                }
 
                rowIndexes.addElement(indexInt);
@@ -163,26 +163,22 @@ public final class AnimatedImage extends IndexedImage implements Animation {
          Frame frame = frames[frameIndex - 1];
          byte[] baseFramePixels = Frame.pixelsOf(frame);
 
-         AnimatedImage image = this;
-         int[] imagePalette = this.palette;
-         int imageWidth = image.getWidth();
-
-         for (int pixelIndex = pixelsY0; pixelIndex < pixelsY1; pixelIndex++) {
-            byte[] framePixels;
+         for (int row = pixelsY0; row < pixelsY1; row++) {
+            byte[] rowPixels = Frame.rowOf(frame, row);
             // A row stored in the frame overrides that frame's base pixels for that row.
-            if ((framePixels = Frame.rowOf(frame, pixelIndex)) != null) {
-               for (int i = 0; i < imageWidth; i++) {
-                  int currentPixel = framePixels[i] & 0xff;
-                  buffer[i] = imagePalette[currentPixel];
+            if (rowPixels != null) {
+               for (int i = 0; i < width; i++) {
+                  int currentPixel = rowPixels[i] & 0xff;
+                  buffer[i] = palette[currentPixel];
                }
             } else {
-               int frameStartY = pixelIndex * imageWidth;
-               for (int i = 0; i < imageWidth; i++) {
-                  int currentPixel = baseFramePixels[frameStartY + i] & 0xff;
-                  buffer[i] = imagePalette[currentPixel];
+               int rowStart = row * width;
+               for (int i = 0; i < width; i++) {
+                  int currentPixel = baseFramePixels[rowStart + i] & 0xff;
+                  buffer[i] = palette[currentPixel];
                }
             }
-            painter.drawPixels(buffer, 0, x, y + pixelIndex, imageWidth, 1, true);
+            painter.drawPixels(buffer, 0, x, y + row, width, 1, true);
          }
       }
    }
@@ -203,20 +199,17 @@ public final class AnimatedImage extends IndexedImage implements Animation {
       if (imageWidth == targetWidth && imageHeight == targetHeight)
          return this;
 
-      AnimatedImage image = this;
       byte[] imagePixels = this.pixels;
-      AnimatedImage scaledImage = this;
 
-      AnimatedImage newImage = new AnimatedImage(targetWidth, targetHeight, scaledImage.palette, resample(imagePixels, targetWidth, targetHeight));
+      AnimatedImage newImage = new AnimatedImage(targetWidth, targetHeight, palette, resample(imagePixels, targetWidth, targetHeight));
       // The copy carries over the playback state so an animation in progress continues.
       newImage.loop = loop;
       newImage.duration = duration;
       newImage.startTime = startTime;
       newImage.frameIndex = frameIndex;
-      newImage.frames = new Frame[scaledImage.frames.length];
+      newImage.frames = new Frame[frames.length];
 
-      AnimatedImage targetImage = newImage;
-      byte[] targetPixels = targetImage.pixels;
+      byte[] targetPixels = newImage.pixels;
 
       // Source step per target pixel in 16.16 fixed point. Example: 100 to 50 gives 2 << 16 =
       // 131072.
@@ -224,14 +217,14 @@ public final class AnimatedImage extends IndexedImage implements Animation {
       int heightStep = (imageHeight << 16) / targetHeight;
 
       for (int i = 0; i < frames.length; i++) {
-         byte[] pixels;
+         byte[] pixels = Frame.pixelsOf(frames[i]);
          // Frames sharing one pixel array reuse the last resampled array, so each distinct array
          // is resampled once.
-         if ((pixels = Frame.pixelsOf(scaledImage.frames[i])) != imagePixels) {
+         if (pixels != imagePixels) {
             imagePixels = pixels;
             targetPixels = resample(pixels, targetWidth, targetHeight);
          }
-         targetImage.frames[i] = new Frame(scaledImage.frames[i].getDelay(), targetPixels, scaledImage.frames[i], widthStep, heightStep, targetWidth, targetHeight);
+         newImage.frames[i] = new Frame(frames[i].getDelay(), targetPixels, frames[i], widthStep, heightStep, targetWidth, targetHeight);
       }
       return newImage;
    }

@@ -19,10 +19,10 @@ public final class LineLayout extends Layout {
         // the top.
         int left = container.getMargins().getSpace(container.isReversed(), 1);
         int availableWidth = container.getWidth() - container.getInset() - container.getMargins().getSpace(container.isReversed(), 3) - left;
-        boolean reversed;
+        boolean reversed = container.isReversed();
         // The inset is always removed from the width, but it only moves the start point in
         // reversed containers.
-        if (reversed = container.isReversed())
+        if (reversed)
             left += container.getInset();
         int initialLeft = left;
         int top = container.getMargins().getSpace(false, 0);
@@ -104,14 +104,14 @@ public final class LineLayout extends Layout {
     public final Size preferredSize(Panel container) {
         // A container with zero height is laid out first, but maxHeight was read before that call,
         // so this call still uses 0.
-        int maxHeight;
-        if ((maxHeight = container.getHeight()) == 0) {
+        int maxHeight = container.getHeight();
+        if (maxHeight == 0) {
             container.layout();
         }
 
-        int currentHLineWidth = 0;
-        int currentVLineHeight = 0;
-        int maxWLineWidth = 0;
+        int lineWidth = 0;
+        int totalHeight = 0;
+        int maxLineWidth = 0;
         int count = container.size();
 
         Margins margins = container.getMargins();
@@ -120,20 +120,20 @@ public final class LineLayout extends Layout {
         for (int i = 0; i < count; i++) {
             Element item = container.getItem(i);
             Margins itemMargins = item.getMargins();
-            currentVLineHeight = Math.max(currentVLineHeight, item.getPreferredHeight() + itemMargins.getMargin(false, 0) + itemMargins.getMargin(false, 2));
-            int itemMartinSpace = item.getPreferredWidth() + itemMargins.getMargin(false, 3) + itemMargins.getMargin(false, 1);
-            currentHLineWidth += itemMartinSpace;
-            if (maxHeight > containerMarginSpace && currentHLineWidth >= maxHeight && i > 0) {
-                currentVLineHeight += item.getPreferredHeight() + itemMargins.getMargin(false, 0) + itemMargins.getMargin(false, 2);
-                maxWLineWidth = Math.max(currentHLineWidth, maxWLineWidth);
-                currentHLineWidth = itemMartinSpace;
+            totalHeight = Math.max(totalHeight, item.getPreferredHeight() + itemMargins.getMargin(false, 0) + itemMargins.getMargin(false, 2));
+            int itemSpace = item.getPreferredWidth() + itemMargins.getMargin(false, 3) + itemMargins.getMargin(false, 1);
+            lineWidth += itemSpace;
+            if (maxHeight > containerMarginSpace && lineWidth >= maxHeight && i > 0) {
+                totalHeight += item.getPreferredHeight() + itemMargins.getMargin(false, 0) + itemMargins.getMargin(false, 2);
+                maxLineWidth = Math.max(lineWidth, maxLineWidth);
+                lineWidth = itemSpace;
             }
         }
-        maxWLineWidth = Math.max(currentHLineWidth, maxWLineWidth);
+        maxLineWidth = Math.max(lineWidth, maxLineWidth);
         // The widest row plus left and right space, by the accumulated height plus top and bottom
         // space.
         return new Size(
-                maxWLineWidth + container.getMargins().getSpace(false, 1) + container.getMargins().getSpace(false, 3),
-                currentVLineHeight + container.getMargins().getSpace(false, 0) + container.getMargins().getSpace(false, 2));
+                maxLineWidth + container.getMargins().getSpace(false, 1) + container.getMargins().getSpace(false, 3),
+                totalHeight + container.getMargins().getSpace(false, 0) + container.getMargins().getSpace(false, 2));
     }
 }
