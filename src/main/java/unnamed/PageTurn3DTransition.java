@@ -239,14 +239,12 @@ public final class PageTurn3DTransition extends Transition implements Animatable
 
                     Node node = createQuadMesh(getSource());
                     group.addChild(node);
-                    Mesh leftMesh = null;
-                    Node rightMesh = null;
 
 
                     // The source quad turns away in the first half while the destination quad
                     // turns in during the second half, both on one controller.
-                    rightMesh = node;
-                    leftMesh = mesh;
+                    Node rightMesh = node;
+                    Mesh leftMesh = mesh;
 
                     //Move front-most (right mesh) slightly front so there won't
                     //be z-buffer problems
@@ -316,16 +314,16 @@ public final class PageTurn3DTransition extends Transition implements Animatable
                     // If the source is a TransitionPane the source quad is animated and the
                     // background shows the destination; otherwise the destination quad is animated
                     // over the source.
-                    UiComponent from2 = from;
-                    Mesh mesh1 = null;
-                    if (from2 instanceof TransitionPane) {
-                        mesh1 = createQuadMesh(from2);
-                        from2 = to;
+                    UiComponent backgroundComponent = from;
+                    Mesh flipMesh;
+                    if (backgroundComponent instanceof TransitionPane) {
+                        flipMesh = createQuadMesh(backgroundComponent);
+                        backgroundComponent = to;
                     } else {
-                        mesh1 = createQuadMesh(to);
+                        flipMesh = createQuadMesh(to);
                     }
                     boolean under = this.mode == 5;
-                    addFlip2Animation(group, background, mesh1, from2, under);
+                    addFlip2Animation(group, background, flipMesh, backgroundComponent, under);
                     break;
                 }
                 case 6: {
@@ -356,22 +354,22 @@ public final class PageTurn3DTransition extends Transition implements Animatable
      */
     private void animateBackground(Mesh mesh, Background background) {
         int frames = 10;
-        int perspDeg = 3;
+        int depthStep = 3;
 
 
         background.setImage(this.captureImage(getSource()));
-        KeyframeSequence keyframes = new KeyframeSequence(frames, 3, KeyframeSequence.LINEAR);
-        KeyframeSequence keyframes1 = new KeyframeSequence(2, 1, KeyframeSequence.LINEAR);
+        KeyframeSequence translationKeyframes = new KeyframeSequence(frames, 3, KeyframeSequence.LINEAR);
+        KeyframeSequence alphaKeyframes = new KeyframeSequence(2, 1, KeyframeSequence.LINEAR);
 
-        keyframes1.setDuration(this.duration);
+        alphaKeyframes.setDuration(this.duration);
 
         //initialize the translation sequence
-        keyframes.setDuration(this.duration);
+        translationKeyframes.setDuration(this.duration);
 
         // Alpha rises from 0.1 to 1. The ALPHA track only has a visible effect because
         // createQuadMesh enables alpha blending.
-        keyframes1.setKeyframe(0, 0, new float[]{0.1f});
-        keyframes1.setKeyframe(1, this.duration, new float[]{1f});
+        alphaKeyframes.setKeyframe(0, 0, new float[]{0.1f});
+        alphaKeyframes.setKeyframe(1, this.duration, new float[]{1f});
         //build the translation keyframes, moving the mesh towards the camera
         float depth = -31f;
         int time = 0;
@@ -379,10 +377,10 @@ public final class PageTurn3DTransition extends Transition implements Animatable
         // The pose from 270 ms to the end holds at -4 and never reaches 300 ms.
         int step = this.duration / frames;
         for (int i = 0; i < frames; i++) {
-            keyframes.setKeyframe(i, time,
+            translationKeyframes.setKeyframe(i, time,
                     new float[]{0, 0, depth});
 
-            depth += perspDeg;
+            depth += depthStep;
             time += step;
         }
 
@@ -390,15 +388,15 @@ public final class PageTurn3DTransition extends Transition implements Animatable
 //duration of an animation, its priority, number of loops, etc
         AnimationController controller = new AnimationController();
 
-        AnimationTrack track0 = new AnimationTrack(keyframes,
+        AnimationTrack translationTrack = new AnimationTrack(translationKeyframes,
                 AnimationTrack.TRANSLATION);
-        mesh.addAnimationTrack(track0);
-        track0.setController(controller);
+        mesh.addAnimationTrack(translationTrack);
+        translationTrack.setController(controller);
 
-        AnimationTrack track1 = new AnimationTrack(keyframes1,
+        AnimationTrack alphaTrack = new AnimationTrack(alphaKeyframes,
                 AnimationTrack.ALPHA);
-        mesh.addAnimationTrack(track1);
-        track1.setController(controller);
+        mesh.addAnimationTrack(alphaTrack);
+        alphaTrack.setController(controller);
 
     }
 
@@ -408,18 +406,18 @@ public final class PageTurn3DTransition extends Transition implements Animatable
         group.addChild(g);
 
 
-        Mesh mesh2 = createQuadMesh(getSource());
+        Mesh sourceMesh = createQuadMesh(getSource());
 
         g.addChild(flipMesh);
-        g.addChild(mesh2);
+        g.addChild(sourceMesh);
         // The source quad sits 1 unit in front of the group origin, so with the flip quad offset
         // by 1 on the side axis they form two faces of a unit cube.
-        mesh2.setTranslation(0, 0, 1);
+        sourceMesh.setTranslation(0, 0, 1);
 
         g.translate(0, 0, -4.7f);
 
-        KeyframeSequence slow = new KeyframeSequence(3, 4, KeyframeSequence.SPLINE);
-        slow.setDuration(this.duration);
+        KeyframeSequence keyframes = new KeyframeSequence(3, 4, KeyframeSequence.SPLINE);
+        keyframes.setDuration(this.duration);
         if (!vertical) {
 
             if (this.mirrored) {
@@ -431,13 +429,13 @@ public final class PageTurn3DTransition extends Transition implements Animatable
             }
 
 
-            slow.setKeyframe(0, 0, yAxisRotation(0f));
+            keyframes.setKeyframe(0, 0, yAxisRotation(0f));
             if (this.mirrored) {
-                slow.setKeyframe(1, this.duration / 2, yAxisRotation(20f));
-                slow.setKeyframe(2, this.duration, yAxisRotation(45f));
+                keyframes.setKeyframe(1, this.duration / 2, yAxisRotation(20f));
+                keyframes.setKeyframe(2, this.duration, yAxisRotation(45f));
             } else {
-                slow.setKeyframe(1, this.duration / 2, yAxisRotation(-20f));
-                slow.setKeyframe(2, this.duration, yAxisRotation(-45f));
+                keyframes.setKeyframe(1, this.duration / 2, yAxisRotation(-20f));
+                keyframes.setKeyframe(2, this.duration, yAxisRotation(-45f));
             }
         } else {
             if (this.mirrored) {
@@ -448,13 +446,13 @@ public final class PageTurn3DTransition extends Transition implements Animatable
                 flipMesh.setTranslation(0, -1, 0);
             }
 
-            slow.setKeyframe(0, 0, xAxisRotation(0f));
+            keyframes.setKeyframe(0, 0, xAxisRotation(0f));
             if (this.mirrored) {
-                slow.setKeyframe(1, this.duration / 2, xAxisRotation(20f));
-                slow.setKeyframe(2, this.duration, xAxisRotation(45f));
+                keyframes.setKeyframe(1, this.duration / 2, xAxisRotation(20f));
+                keyframes.setKeyframe(2, this.duration, xAxisRotation(45f));
             } else {
-                slow.setKeyframe(1, this.duration / 2, xAxisRotation(-20f));
-                slow.setKeyframe(2, this.duration, xAxisRotation(-45f));
+                keyframes.setKeyframe(1, this.duration / 2, xAxisRotation(-20f));
+                keyframes.setKeyframe(2, this.duration, xAxisRotation(-45f));
             }
         }
 
@@ -463,7 +461,7 @@ public final class PageTurn3DTransition extends Transition implements Animatable
         //duration of an animation, its priority, number of loops, etc
         AnimationController controller = new AnimationController();
 
-        AnimationTrack track = new AnimationTrack(slow, AnimationTrack.ORIENTATION);
+        AnimationTrack track = new AnimationTrack(keyframes, AnimationTrack.ORIENTATION);
         g.addAnimationTrack(track);
         track.setController(controller);
     }
@@ -485,11 +483,11 @@ public final class PageTurn3DTransition extends Transition implements Animatable
         //duration of an animation, its priority, number of loops, etc
         AnimationController controller = new AnimationController();
 
-        KeyframeSequence slow;
+        KeyframeSequence keyframes;
         Node node;
         if (under) {
-            slow = new KeyframeSequence(5, 4, KeyframeSequence.SPLINE);
-            slow.setDuration(this.duration);
+            keyframes = new KeyframeSequence(5, 4, KeyframeSequence.SPLINE);
+            keyframes.setDuration(this.duration);
             Group g = new Group();
             group.addChild(g);
             g.addChild(mesh);
@@ -508,17 +506,17 @@ public final class PageTurn3DTransition extends Transition implements Animatable
             // small bounce at the end of the animation.
             int frag = this.duration / 4;
             if (to == getSource()) {
-                slow.setKeyframe(0, 0, xAxisRotation(90f));
-                slow.setKeyframe(1, frag, xAxisRotation(135f));
-                slow.setKeyframe(2, frag << 1, xAxisRotation(180f));
-                slow.setKeyframe(3, frag * 3, xAxisRotation(195f));
-                slow.setKeyframe(4, this.duration, xAxisRotation(180f));
+                keyframes.setKeyframe(0, 0, xAxisRotation(90f));
+                keyframes.setKeyframe(1, frag, xAxisRotation(135f));
+                keyframes.setKeyframe(2, frag << 1, xAxisRotation(180f));
+                keyframes.setKeyframe(3, frag * 3, xAxisRotation(195f));
+                keyframes.setKeyframe(4, this.duration, xAxisRotation(180f));
             } else {
-                slow.setKeyframe(0, 0, xAxisRotation(180f));
-                slow.setKeyframe(1, frag, xAxisRotation(195f));
-                slow.setKeyframe(2, frag << 1, xAxisRotation(180f));
-                slow.setKeyframe(3, frag * 3, xAxisRotation(135f));
-                slow.setKeyframe(4, this.duration, xAxisRotation(90f));
+                keyframes.setKeyframe(0, 0, xAxisRotation(180f));
+                keyframes.setKeyframe(1, frag, xAxisRotation(195f));
+                keyframes.setKeyframe(2, frag << 1, xAxisRotation(180f));
+                keyframes.setKeyframe(3, frag * 3, xAxisRotation(135f));
+                keyframes.setKeyframe(4, this.duration, xAxisRotation(90f));
             }
             node = g;
         } else {
@@ -528,23 +526,23 @@ public final class PageTurn3DTransition extends Transition implements Animatable
                 angle = -135;
             }
             mesh.setTranslation(0, 0, -3.8f);
-            slow = new KeyframeSequence(3, 4, KeyframeSequence.SPLINE);
-            slow.setDuration(this.duration);
+            keyframes = new KeyframeSequence(3, 4, KeyframeSequence.SPLINE);
+            keyframes.setDuration(this.duration);
             group.addChild(mesh);
 
             if (to == getSource()) {
-                slow.setKeyframe(0, 0, yAxisRotation(perspa));
-                slow.setKeyframe(1, this.duration / 2, yAxisRotation(angle));
-                slow.setKeyframe(2, this.duration, yAxisRotation(perspb));
+                keyframes.setKeyframe(0, 0, yAxisRotation(perspa));
+                keyframes.setKeyframe(1, this.duration / 2, yAxisRotation(angle));
+                keyframes.setKeyframe(2, this.duration, yAxisRotation(perspb));
             } else {
-                slow.setKeyframe(0, 0, yAxisRotation(perspb));
-                slow.setKeyframe(1, this.duration / 2, yAxisRotation(angle));
-                slow.setKeyframe(2, this.duration, yAxisRotation(perspa));
+                keyframes.setKeyframe(0, 0, yAxisRotation(perspb));
+                keyframes.setKeyframe(1, this.duration / 2, yAxisRotation(angle));
+                keyframes.setKeyframe(2, this.duration, yAxisRotation(perspa));
             }
             node = mesh;
         }
 
-        AnimationTrack track = new AnimationTrack(slow, AnimationTrack.ORIENTATION);
+        AnimationTrack track = new AnimationTrack(keyframes, AnimationTrack.ORIENTATION);
         node.addAnimationTrack(track);
         track.setController(controller);
     }
@@ -593,9 +591,9 @@ public final class PageTurn3DTransition extends Transition implements Animatable
         int textureHeight = Math.min(M3GHelper.toTextureSize(h + 1), maxTextureSize);
         //Draw the painted component to an image
 
-        OffscreenImage cacheBg = OffscreenImage.create(w, h, -1);
+        OffscreenImage snapshot = OffscreenImage.create(w, h, -1);
 
-        GraphicsContext gc = cacheBg.getGraphics();
+        GraphicsContext gc = snapshot.getGraphics();
 
         if (comp instanceof TransitionPane) {
             UiComponent top = transPane.getContent();
@@ -618,7 +616,7 @@ public final class PageTurn3DTransition extends Transition implements Animatable
         }
 
         Image2D textureImage = M3GHelper.createImage2D(
-                Image2D.RGB, cacheBg.scaled(textureWidth, textureHeight));
+                Image2D.RGB, snapshot.scaled(textureWidth, textureHeight));
 
         return textureImage;
     }
