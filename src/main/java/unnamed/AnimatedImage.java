@@ -237,8 +237,8 @@ public final class AnimatedImage extends IndexedImage implements Animation {
       if (frameIndex == 0) {
          return null;
       } else {
-         int frameIndex = this.frameIndex - 1;
-         return new FrameRegion(0, frames[frameIndex].startY, new Size(getWidth(), frames[frameIndex].endY - frames[frameIndex].startY));
+         Frame frame = frames[frameIndex - 1];
+         return new FrameRegion(0, frame.startY, new Size(getWidth(), frame.endY - frame.startY));
       }
    }
 
